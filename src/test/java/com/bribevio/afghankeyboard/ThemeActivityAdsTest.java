@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityAdsTest {
@@ -32,6 +31,10 @@ public class ThemeActivityAdsTest {
 
     private static long logged(String tag, String message) {
         return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(message)).count();
+    }
+
+    private static String headline(TemplateView template) {
+        return ((TextView) template.getChildAt(0)).getText().toString();
     }
 
     private static int storedCounter(ThemeActivity activity) {
@@ -45,12 +48,11 @@ public class ThemeActivityAdsTest {
 
         assertEquals(1, ShadowLog.getLogsForTag("MyApp").stream()
                 .filter(log -> log.msg.startsWith("Adapter name: ")).count());
-        String headline = ((TextView) ((TemplateView) activity.findViewById(TEMPLATE_IDS[0])).getChildAt(0))
-                .getText().toString();
+        String headline = headline(activity.findViewById(TEMPLATE_IDS[0]));
         assertFalse(headline.isEmpty());
         for (int id : TEMPLATE_IDS) {
             TemplateView template = activity.findViewById(id);
-            assertEquals(headline, ((TextView) template.getChildAt(0)).getText().toString());
+            assertEquals(headline, headline(template));
             assertEquals(Color.WHITE, ((ColorDrawable) template.getBackground()).getColor());
         }
     }
