@@ -147,13 +147,15 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
 
                 // Set the full-screen callback for the ad.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    // Clearing the reference makes showInterstitialAd log instead of showing until
-                    // a later load sets it again.
+                    // Clears the reference only while it still holds this ad, so a next ad that
+                    // loaded while this one was on screen stays ready to show.
                     @Override
                     public void b() {
                         Log.d("TAG", "The ad was dismissed.");
                         // Reset the interstitial ad.
-                        mInterstitialAd = null;
+                        if (mInterstitialAd == interstitialAd) {
+                            mInterstitialAd = null;
+                        }
                     }
                     // Starts loading the next interstitial as soon as this one is reported shown.
                     @Override

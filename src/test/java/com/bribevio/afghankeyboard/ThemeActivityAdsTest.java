@@ -62,15 +62,16 @@ public class ThemeActivityAdsTest {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String shownAtEach = "";
-        for (int selection = 0; selection < 3; selection++) {
+        for (int selection = 0; selection < 6; selection++) {
             activity.findViewById(activity.themeIds[selection]).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
             shownAtEach += storedCounter(activity) + ":" + logged("TAG", "The ad was shown.") + " ";
         }
-        assertEquals("1:0 2:1 0:1 ", shownAtEach);
-        assertEquals(1, logged("TAG", "The ad was dismissed."));
-        // LOG_TAG is "String": the first interstitial and the one loaded after it was shown.
-        assertEquals(2, logged("String", "onAdLoaded"));
+        // The next ad loads before the shown one is dismissed, and is still there for selection 5.
+        assertEquals("1:0 2:1 0:1 1:1 2:2 0:2 ", shownAtEach);
+        assertEquals(2, logged("TAG", "The ad was dismissed."));
+        // LOG_TAG is "String": the first interstitial and the one loaded after each was shown.
+        assertEquals(3, logged("String", "onAdLoaded"));
     }
 
     @Test

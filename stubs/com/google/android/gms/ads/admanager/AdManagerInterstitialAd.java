@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Stand-in for the Mobile Ads SDK's interstitial; the ad service is not rebuilt and nothing is
  * drawn. A load answers on the main thread, failing for an empty unit id; showing reports the ad
- * shown, then dismissed, to the full-screen callback.
+ * shown at once and dismissed on the main thread's next turn, as when the user closes it.
  */
 public class AdManagerInterstitialAd {
 
@@ -35,7 +35,7 @@ public class AdManagerInterstitialAd {
     public void show(Activity activity) {
         if (callback != null) {
             callback.e();
-            callback.b();
+            new Handler(Looper.getMainLooper()).post(callback::b);
         }
     }
 }
