@@ -97,7 +97,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
                             @Override
                             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                                 NativeTemplateStyle styles =
-                                        new NativeTemplateStyle.Builder().b(colorDrawable).build();
+                                        new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
                                 // The views are looked up by id on each load rather than through
                                 // the adTemplateView fields. The same NativeAd instance is placed
                                 // into all five templates.
@@ -135,7 +135,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Failure is only logged. No retry happens here, and mInterstitialAd keeps
                 // whatever value it had.
-                Log.i(LOG_TAG, loadAdError.c());
+                Log.i(LOG_TAG, loadAdError.getMessage());
 
             }
             @Override
@@ -150,7 +150,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
                     // Clears the reference only while it still holds this ad, so a next ad that
                     // loaded while this one was on screen stays ready to show.
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // Reset the interstitial ad.
                         if (mInterstitialAd == interstitialAd) {
@@ -159,7 +159,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
                     }
                     // Starts loading the next interstitial as soon as this one is reported shown.
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                         loadInterstitialAd();
                     }

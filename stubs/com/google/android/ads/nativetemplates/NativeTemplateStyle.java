@@ -2,7 +2,7 @@ package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.ColorDrawable;
 
-/** Stand-in for the native ad templates' style: the main background alone, set by Builder.b. */
+/** Stand-in for the native ad templates' style: the main background alone. */
 public class NativeTemplateStyle {
 
     private final ColorDrawable mainBackgroundColor;
@@ -19,8 +19,7 @@ public class NativeTemplateStyle {
 
         private ColorDrawable mainBackgroundColor;
 
-        /** Sets the main background. */
-        public Builder b(ColorDrawable mainBackgroundColor) {
+        public Builder withMainBackgroundColor(ColorDrawable mainBackgroundColor) {
             this.mainBackgroundColor = mainBackgroundColor;
             return this;
         }

@@ -1,13 +1,11 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Mobile Ads SDK's full-screen ad callback, under the names the code overrides. */
+/** Stand-in for the Mobile Ads SDK's full-screen ad callback. */
 public abstract class FullScreenContentCallback {
 
-    /** The ad was dismissed. */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    /** The ad was shown. */
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

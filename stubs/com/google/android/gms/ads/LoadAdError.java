@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Mobile Ads SDK's load error; c() is the message, as the code calls it. */
+/** Stand-in for the Mobile Ads SDK's load error: its message. */
 public class LoadAdError {
 
     private final String message;
@@ -9,7 +9,7 @@ public class LoadAdError {
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

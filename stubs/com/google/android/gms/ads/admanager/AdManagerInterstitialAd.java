@@ -34,8 +34,8 @@ public class AdManagerInterstitialAd {
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.e();
-            new Handler(Looper.getMainLooper()).post(callback::b);
+            callback.onAdShowedFullScreenContent();
+            new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
         }
     }
 }
