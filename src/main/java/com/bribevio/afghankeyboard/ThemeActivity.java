@@ -211,7 +211,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
     public void updateThemeButtons() {
         // themeIndex is a field, so it holds 25 after the loop.
         for (themeIndex = 0; themeIndex < themeIds.length; themeIndex++) {
-            themeButtons[themeIndex] = (ImageButton) findViewById(themeIds[themeIndex]);
+            themeButtons[themeIndex] = findViewById(themeIds[themeIndex]);
             // If selectedTheme is outside 0..24, no button is highlighted.
             if (themeIndex == selectedTheme) {
                 themeButtons[themeIndex].setBackgroundResource(R.color.gnt_green);
